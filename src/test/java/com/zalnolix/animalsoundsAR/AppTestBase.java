@@ -64,6 +64,14 @@ public abstract class AppTestBase {
         return controller.get();
     }
 
+    /** Starts the app the given number of times; the last one stays. */
+    protected main openTimes(int times) throws Exception {
+        main m = start();
+        for (int i = 1; i < times; i++)
+            m = restart();
+        return m;
+    }
+
     /** Ends the process (its activity first) and starts the app again, settings kept. */
     protected main restart() throws Exception {
         controller.pause().stop().destroy();
@@ -94,8 +102,12 @@ public abstract class AppTestBase {
         return playedBy(players.get(players.size() - 1));
     }
 
+    protected static long logCount(String message) {
+        return ShadowLog.getLogsForTag("B4A").stream().filter(l -> l.msg.equals(message)).count();
+    }
+
     protected static boolean logged(String message) {
-        return ShadowLog.getLogsForTag("B4A").stream().anyMatch(l -> l.msg.equals(message));
+        return logCount(message) > 0;
     }
 
     /** A finger down and up near the view's top left corner, through the whole window. */
