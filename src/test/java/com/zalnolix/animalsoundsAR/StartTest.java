@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.FrameLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -12,6 +13,7 @@ public class StartTest extends AppTestBase {
     @Test
     public void launchBuildsTheScreenAndStartsMusic() {
         main m = start();
+        assertTrue(m._activity.getObject().getChildAt(0) instanceof FrameLayout);
         assertNotNull(m._activity.getObject().getBackground());
         assertEquals(http.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
