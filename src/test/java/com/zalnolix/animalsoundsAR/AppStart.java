@@ -10,8 +10,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import server.DeviceInfoServer;
 
@@ -20,10 +18,6 @@ public class AppStart extends AppTestBase {
     @Test
     public void run() throws Exception {
         ShadowLog.stream = System.out;
-        // The looping soundtrack gets an hour's length: a short loop floods the looper with playback events.
-        DataSource soundtrack = DataSource.toDataSource("soundtrack.mp3");
-        ShadowMediaPlayer.setMediaInfoProvider(
-                source -> new ShadowMediaPlayer.MediaInfo(source.equals(soundtrack) ? 3_600_000 : 200, 0));
         HttpServer server = DeviceInfoServer.start(18080, Path.of("stubs/server/countries.txt"),
                 Path.of("stubs/server/admode.txt"));
         try {

@@ -54,7 +54,10 @@ public abstract class AppTestBase {
             }
         }
         DataSource.setFileDescriptorTransform((fd, offset) -> assetAtOffset.get(offset));
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        // The looping soundtrack lasts an hour: a short loop floods the looper with playback events.
+        DataSource soundtrack = DataSource.toDataSource("soundtrack.mp3");
+        ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new ShadowMediaPlayer.MediaInfo(source.equals(soundtrack) ? 3_600_000 : 200, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
     }
 
