@@ -33,8 +33,8 @@ return "";
 }
 public static String  _playsound(anywheresoftware.b4a.BA _ba,String _filename) throws Exception{
 _j = (int) (_j+1);
-// After the first two sounds the previous player is released before reuse
-if (_j>2) { 
+// From the second sound on, the previous player is released before reuse
+if (_j>1) { 
 _mp2.Release();};
 // The process-level BA is used when one exists, falling back to the BA passed in.
 _mp2.Initialize2((_ba.processBA == null ? _ba : _ba.processBA),"");

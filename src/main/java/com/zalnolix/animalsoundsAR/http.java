@@ -195,8 +195,9 @@ _job._release();
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-// Any error here, a parse error included, ends in the same toast.
+// Any error here, a parse error included, ends in the same toast; the job is released here too.
 Common.ToastMessageShow(BA.ObjectToCharSequence("connect to server failed"),Common.False);
+_job._release();
  };
 return "";
 }
