@@ -143,7 +143,7 @@ public class main extends Activity implements B4AActivity{
         BA.LogInfo("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu exists only from API 11, so it is called by reflection.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -176,10 +176,10 @@ public class main extends Activity implements B4AActivity{
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", Integer.TYPE).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", Integer.TYPE).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -247,7 +247,7 @@ private class B4AMenuItemsClickListener implements android.view.MenuItem.OnMenuI
          // On API 18 and up, back is handled on a later message and reported as consumed at once.
          // The key event therefore returns before activity_keypress runs.
          if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
-    android.os.Build.VERSION.SDK_INT >= 18) {
+    android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
     	HandleKeyDelayed hke = new HandleKeyDelayed();
     	hke.kc = keyCode;
     	BA.handler.post(hke);
@@ -374,9 +374,8 @@ private class B4AMenuItemsClickListener implements android.view.MenuItem.OnMenuI
         // grantResults is read at the same index as permissions.
         for (int i = 0;i < permissions.length;i++) {
             Object[] o;
-            // 0 is PackageManager.PERMISSION_GRANTED. One activity_permissionresult event is
-            // raised for each permission.
-            if (grantResults[i] == 0)
+            // One activity_permissionresult event is raised for each permission.
+            if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
                 o = new Object[] {permissions[i], true};
             else
                 o = new Object[] {permissions[i], false};
@@ -500,8 +499,7 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._iconotherapps.get
 _reflection = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _reflection.Target = (Object)(mostCurrent._scrollview1.getObject());
 _reflection.RunMethod2("setVerticalScrollBarEnabled",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.False),"java.lang.boolean");
-// 2 = View.OVER_SCROLL_NEVER
-_reflection.RunMethod2("setOverScrollMode",BA.NumberToString(2),"java.lang.int");
+_reflection.RunMethod2("setOverScrollMode",BA.NumberToString(android.view.View.OVER_SCROLL_NEVER),"java.lang.int");
 // sound file names, indexed by animal number
 _slist[(int) (0)] = "SoundGav";
 _slist[(int) (1)] = "soundgousfand";
